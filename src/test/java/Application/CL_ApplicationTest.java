@@ -115,7 +115,7 @@ public class CL_ApplicationTest
     }
 
     @Test
-    public void getAudioDataBytesConvertsAndRejectsNull() throws Exception
+    public void getAudioDataBytesConvertsAndRejectsEmptyInput() throws Exception
     {
         byte[]      bytes   =   CL_Application.getAudioDataBytes(tone(), new AudioFormat(44100, 8, 2, true, false));
         assertEquals(FRAMES*2, bytes.length);
