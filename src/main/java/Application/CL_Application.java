@@ -66,9 +66,9 @@ public class CL_Application
         f.setVisible(false);
         // Occasionally open the product web page
         Random rn = new Random();
-        // nextInt(10) == 0 gives about one run in ten; the browse check keeps this off platforms
-        // that cannot open a browser.
-        if  (rn.nextInt(10) == 0 && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
+        // nextInt(10) == 0 gives about one run in ten; the desktop and browse checks keep this off
+        // platforms that cannot open a browser.
+        if  (rn.nextInt(10) == 0 && Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
         {
             try
             {
