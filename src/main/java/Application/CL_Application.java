@@ -186,9 +186,9 @@ public class CL_Application
                         dialog.update(dialog.getGraphics());
                         try
                         {
-                            m.run(mp3Args);
+                            if (m.run(mp3Args) != 0) {throw new IOException("Can't encode "+file2.getAbsolutePath());}
                         }
-                        catch(Exception e){dialog.setVisible(false);JOptionPane.showMessageDialog((Component)null, e.getMessage());}
+                        catch(Exception e){dialog.setVisible(false);throw e;}
                         dialog.setVisible (false);
                         JOptionPane.showMessageDialog((Component)null, file2.getAbsolutePath());
                     }

@@ -112,6 +112,10 @@ public class CL_ApplicationTest
         String      s           =   run(fileText, fileAu);
         assertTrue(s, s.contains("message: File of unsupported format"));
         assertFalse(fileAu.exists());
+        File        fileMp3     =   new File(m_folder.getRoot(), "missing/tone.mp3");
+        s                       =   run(toneFile(), fileMp3);
+        assertTrue(s, s.contains("message: Can't encode "+fileMp3.getAbsolutePath()));
+        assertFalse(s, s.contains("message: "+fileMp3.getAbsolutePath()));
     }
 
     @Test
