@@ -201,6 +201,7 @@ public class CL_Application
                         else if (sExt2.equals("au"  ))  {AudioSystem.write(clip1, AudioFileFormat.Type.AU,      file2);}
                         else if (sExt2.equals("snd" ))  {AudioSystem.write(clip1, AudioFileFormat.Type.SND,     file2);}
                         else if (sExt2.equals("wav" ))  {AudioSystem.write(clip1, AudioFileFormat.Type.WAVE,    file2);}
+                        else                            {throw new IllegalArgumentException("No conversion from "+sExt1+" to "+sExt2);}
                         // Shows the source stream's format, since the write changes only the
                         // container.
                         JOptionPane.showMessageDialog((Component)null, file2.getAbsolutePath()+" ["+clip1.getFormat().toString()+"]");
