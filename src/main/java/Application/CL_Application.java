@@ -8,7 +8,6 @@ import Util.CL_Filter;
 import Util.CL_OptionOpenPane;
 import Util.CL_OptionSavePane;
 
-import java.awt.Component;
 import java.awt.Desktop;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,7 +23,6 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
@@ -95,7 +93,7 @@ public class CL_Application
             while (iTrys == 0 || (file1 == null && iTrys < 3) || (file1 != null && CL_File.getExtension(file1) == null && iTrys < 3) || (file1 != null && iTrys < 3 && !CL_File.getExtension(file1).equals("mp3") && !CL_File.getExtension(file1).equals("aiff") && !CL_File.getExtension(file1).equals("au") && !CL_File.getExtension(file1).equals("snd") && !CL_File.getExtension(file1).equals("wav")))
             {
                 file1   =   CL_OptionOpenPane.showOpenDialogFileWithFilters(
-                        (JFrame) null, new JFileChooser(), alFilters, "- Audio 1 (IN) -", "OK", file1);
+                        null, new JFileChooser(), alFilters, "- Audio 1 (IN) -", "OK", file1);
                 iTrys++;
             }
             if (file1 != null)
@@ -149,7 +147,7 @@ public class CL_Application
                 while (iTrys == 0 || (file2 == null && iTrys < 3) || (file2 != null && CL_File.getExtension(file2) == null && iTrys < 3) || (file2 != null && iTrys < 3 && !CL_File.getExtension(file2).equals("mp3") && !CL_File.getExtension(file2).equals("aiff") && !CL_File.getExtension(file2).equals("au") && !CL_File.getExtension(file2).equals("snd") && !CL_File.getExtension(file2).equals("wav")))
                 {
                     file2   =   CL_OptionSavePane.showSaveDialogFileWithFilters(
-                            (JFrame)null, new JFileChooser(), alFilters, "- Audio 2 -", "OK", file2);
+                            null, new JFileChooser(), alFilters, "- Audio 2 -", "OK", file2);
                     iTrys++;
                 }
                 if (file2 != null)
@@ -166,7 +164,7 @@ public class CL_Application
                         // Reads the written file back, so the dialog shows the format actually on
                         // disk.
                         audioFormat     =   AudioSystem.getAudioFileFormat (file2);
-                        JOptionPane.showMessageDialog((Component)null, file2.getAbsolutePath()+" ["+audioFormat.getFormat().toString()+"]");
+                        JOptionPane.showMessageDialog(null, file2.getAbsolutePath()+" ["+audioFormat.getFormat().toString()+"]");
                     }
                     else if (sExt1.equals("wav") && sExt2.equals("mp3"))
                     {
@@ -190,7 +188,7 @@ public class CL_Application
                         }
                         catch(Exception e){dialog.setVisible(false);throw e;}
                         dialog.setVisible (false);
-                        JOptionPane.showMessageDialog((Component)null, file2.getAbsolutePath());
+                        JOptionPane.showMessageDialog(null, file2.getAbsolutePath());
                     }
                     else
                     {
@@ -204,7 +202,7 @@ public class CL_Application
                         else                            {throw new IllegalArgumentException("No conversion from "+sExt1+" to "+sExt2);}
                         // Shows the source stream's format, since the write changes only the
                         // container.
-                        JOptionPane.showMessageDialog((Component)null, file2.getAbsolutePath()+" ["+clip1.getFormat().toString()+"]");
+                        JOptionPane.showMessageDialog(null, file2.getAbsolutePath()+" ["+clip1.getFormat().toString()+"]");
                     }
                 }
             }   
@@ -212,7 +210,7 @@ public class CL_Application
         catch (Exception e)
         {
             // Any failure above is shown as its message, then execution falls through to the exit.
-            JOptionPane.showMessageDialog((Component)null, e.getMessage()); 
+            JOptionPane.showMessageDialog(null, e.getMessage()); 
         }
         System.exit(0);     
     }
