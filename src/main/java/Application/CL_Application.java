@@ -160,10 +160,9 @@ public class CL_Application
                         Converter c = new Converter();
                         c.convert (file1.getPath(),file2.getPath());
 
-                        AudioFileFormat      audioFormat     =   null;
                         // Reads the written file back, so the dialog shows the format actually on
                         // disk.
-                        audioFormat     =   AudioSystem.getAudioFileFormat (file2);
+                        AudioFileFormat      audioFormat     =   AudioSystem.getAudioFileFormat (file2);
                         JOptionPane.showMessageDialog(null, file2.getAbsolutePath()+" ["+audioFormat.getFormat().toString()+"]");
                     }
                     else if (sExt1.equals("wav") && sExt2.equals("mp3"))
