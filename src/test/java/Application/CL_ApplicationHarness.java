@@ -12,7 +12,7 @@ import java.util.Arrays;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.filechooser.FileFilter;
 
 /**
@@ -25,11 +25,23 @@ public class CL_ApplicationHarness
     public static void main(String[] args)
     {
         ArrayDeque<String>      alAnswers   =   new ArrayDeque<String>(Arrays.asList(args));
+        Thread                  threadMain  =   Thread.currentThread();
         Toolkit.getDefaultToolkit().addAWTEventListener(event ->
         {
             if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof JDialog)
             {
-                SwingUtilities.invokeLater(() -> answer((JDialog) event.getSource(), alAnswers));
+                // A modal dialog posts WINDOW_OPENED before its show() starts waiting; closed
+                // before then, show() waits for good. So answer once the main thread waits.
+                Timer   timer   =   new Timer(100, null);
+                timer.addActionListener(e ->
+                {
+                    if (threadMain.getState() == Thread.State.WAITING)
+                    {
+                        timer.stop();
+                        answer((JDialog) event.getSource(), alAnswers);
+                    }
+                });
+                timer.start();
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
         CL_Application.main(args);
